@@ -739,9 +739,8 @@ public class MainActivity extends AppCompatActivity
     }
 
     /**
-     * Public with a View parameter so a layout onClick attribute can call it. After the drop the
-     * table is only recreated by setUpDB on the next onCreate, and until then bookmark inserts
-     * have no table to go into.
+     * Public with a View parameter so a layout onClick attribute can call it. After the drop
+     * setUpDB creates the table again, empty, so later bookmarks have a table to go into.
      */
     public void dropTable(View view) {
         db = openOrCreateDatabase(Constant.DBname, Context.MODE_PRIVATE, null);
@@ -750,6 +749,7 @@ public class MainActivity extends AppCompatActivity
         db.execSQL(sql);
         Toast.makeText(this, "Drop Table Success", Toast.LENGTH_LONG).show();
         db.close();
+        setUpDB(Constant.DBname);
     }
 
     /**
