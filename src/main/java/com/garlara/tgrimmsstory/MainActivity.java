@@ -171,7 +171,8 @@ public class MainActivity extends AppCompatActivity
     }
 
     /**
-     * The first back press closes an open drawer instead of leaving the activity.
+     * The first back press closes an open drawer instead of leaving the activity; otherwise the
+     * reader is asked before leaving.
      */
     @Override
     public void onBackPressed() {
@@ -179,7 +180,7 @@ public class MainActivity extends AppCompatActivity
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
-            super.onBackPressed();
+            dialog();
         }
     }
 
@@ -272,6 +273,9 @@ public class MainActivity extends AppCompatActivity
             // The banner's background is repainted too in this mode, so it matches the dark page.
             AdView mAdView = (AdView) findViewById(R.id.adView);
             mAdView.setBackgroundColor(ContextCompat.getColor(this, R.color.myDarkBgColor1));
+            // Recorded in Constant too, so the chapters opened next stay dark.
+            Constant.BgColor = R.color.myDarkBgColor1;
+            Constant.FontColor = R.color.myDarkTxtColor1;
         } else if (id == R.id.shareFriends) {
             // Any failure to start the share chooser is caught here, so the menu handling goes on
             // to the superclass.
@@ -753,13 +757,14 @@ public class MainActivity extends AppCompatActivity
     }
 
     /**
-     * The confirm dialog is only shown here. The key is then still passed to the default handling,
-     * whose result is returned, so onBackPressed runs as well.
+     * Back is handled here alone: onBackPressed closes an open drawer or asks before leaving, and
+     * the key is not passed on, so nothing finishes the activity before the reader answers.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            dialog();
+            onBackPressed();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -1161,8 +1166,8 @@ public class MainActivity extends AppCompatActivity
 
     /**
      * Called from each chapter's "next" button. The button id names the target chapter, which
-     * covers 0102–0221. Chapter 0201 is reached from the button with that id, not by arithmetic on
-     * the code.
+     * covers 0102–0221, then the end cover. Chapter 0201 is reached from the button with that id,
+     * not by arithmetic on the code.
      */
     public void gotoNext(View v) {
         switch (v.getId()) {
@@ -1522,6 +1527,11 @@ public class MainActivity extends AppCompatActivity
                 break;
             case R.id.btnNext0221:
                 gotoChapter("0221");
+                break;
+            // The last chapter's next button leads to the end cover, which has no text to set.
+            case R.id.btnNextEnd:
+                getSupportFragmentManager().beginTransaction().replace(R.id.relativelayout_for_fragment, new FragEndCover()).commit();
+                mMenu.setGroupVisible(0, false);
                 break;
             default:
                 break;
