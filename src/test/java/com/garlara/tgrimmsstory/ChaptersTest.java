@@ -3,13 +3,11 @@ package com.garlara.tgrimmsstory;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.support.v4.view.GravityCompat;
-import android.support.v4.widget.DrawerLayout;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.List;
@@ -25,7 +23,7 @@ public class ChaptersTest extends ReaderTest {
     @Test
     public void startShowsCoverUnderOpenDrawerWithTableAndChapterItemsHidden() {
         assertNotNull(activity.getSupportActionBar());
-        assertTrue(((DrawerLayout) activity.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START));
+        assertTrue(drawerOpenOnceSettled());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.relativelayout_for_fragment) instanceof FragHeadCover);
         SQLiteDatabase db = activity.openOrCreateDatabase(Constant.DBname, 0, null);
         Cursor tables = db.rawQuery("select name from sqlite_master where name = ?", new String[]{Constant.TableName});
@@ -47,6 +45,7 @@ public class ChaptersTest extends ReaderTest {
             assertEquals(chapterTitle(code), shownText());
             assertTrue(shown(R.id.addBookMark));
         }
+        assertFalse(drawerOpenOnceSettled());
         assertEquals("0199", codes.get(98));
         assertEquals("0201", codes.get(99));
     }
@@ -67,6 +66,6 @@ public class ChaptersTest extends ReaderTest {
             }
         }
         openFromDrawer("0101");
-        assertNull(activity.findViewById(id("btnPre0100")));
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.mLayout2)).getChildCount());
     }
 }

@@ -2,11 +2,16 @@ package com.garlara.tgrimmsstory;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.view.MenuItem;
 import android.view.View;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -70,6 +75,14 @@ public abstract class ReaderTest {
     boolean shown(int menuId) {
         MenuItem item = activity.mMenu.findItem(menuId);
         return item.isVisible();
+    }
+
+    /** Lets the drawer's slide run to its end: Robolectric moves it only when drawn. */
+    boolean drawerOpenOnceSettled() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+        idle();
+        return ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START);
     }
 
     void tap(String viewName) {
