@@ -98,7 +98,7 @@ public class BookmarksTest extends ReaderTest {
         shadowOf(lv).performItemClick(1);
         idle();
         assertEquals(chapterTitle("0203"), activity.getTitle().toString());
-        assertEquals(chapterTitle("0203"), ((TextView) activity.findViewById(R.id.txt1)).getText().toString());
+        assertEquals(chapterTitle("0203"), shownText());
         assertTrue(shown(R.id.addBookMark));
     }
 

@@ -8,17 +8,12 @@ import static org.junit.Assert.assertTrue;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import java.util.List;
 
 import org.junit.Test;
 
 public class ChaptersTest extends ReaderTest {
-
-    String shownText() {
-        return ((TextView) activity.findViewById(R.id.txt1)).getText().toString();
-    }
 
     @Test
     public void startShowsCoverUnderOpenDrawerWithTableAndChapterItemsHidden() {

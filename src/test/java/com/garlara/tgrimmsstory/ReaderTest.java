@@ -10,6 +10,7 @@ import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -83,6 +84,15 @@ public abstract class ReaderTest {
         activity.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
         idle();
         return ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START);
+    }
+
+    /** The chapter text (or the bookmark notice) now on screen. */
+    TextView text() {
+        return (TextView) activity.findViewById(R.id.txt1);
+    }
+
+    String shownText() {
+        return text().getText().toString();
     }
 
     void tap(String viewName) {
