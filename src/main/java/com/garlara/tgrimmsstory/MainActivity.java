@@ -754,6 +754,9 @@ public class MainActivity extends AppCompatActivity
         Toast.makeText(this, "Drop Table Success", Toast.LENGTH_LONG).show();
         db.close();
         setUpDB(Constant.DBname);
+        // The button sits on the bookmark list, so that screen is reloaded to show the empty table.
+        FragChapter fragChapter = FragChapter.newInstance("BookMarks");
+        getSupportFragmentManager().beginTransaction().replace(R.id.relativelayout_for_fragment, fragChapter, fragChapter.getTag()).commit();
     }
 
     /**

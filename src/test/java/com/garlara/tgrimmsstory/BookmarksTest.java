@@ -136,6 +136,7 @@ public class BookmarksTest extends ReaderTest {
         ((ViewGroup) activity.findViewById(R.id.mLayout0)).getChildAt(1).performClick();
         idle();
         assertEquals("Drop Table Success", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, listed((ListView) activity.findViewById(R.id.lv)).size());
         assertEquals(0, listed(openList()).size());
         bookmark("0201");
         assertEquals(Arrays.asList(row("0201")), stored());
