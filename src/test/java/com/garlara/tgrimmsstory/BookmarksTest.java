@@ -140,5 +140,6 @@ public class BookmarksTest extends ReaderTest {
         assertEquals(0, listed(openList()).size());
         bookmark("0201");
         assertEquals(Arrays.asList(row("0201")), stored());
+        assertEquals(Arrays.asList(row("0201")), listed(openList()));
     }
 }
