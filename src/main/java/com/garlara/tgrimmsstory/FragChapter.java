@@ -486,6 +486,18 @@ public class FragChapter extends Fragment implements AdapterView.OnItemClickList
     }
 
     /**
+     * The bookmark list's cursor keeps the database referenced while it is open, so it is closed
+     * with the list's view. Chapter screens have no cursor.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (cur != null) {
+            cur.close();
+        }
+    }
+
+    /**
      * Applies the shared background colour, font size and font colour from Constant to the
      * inflated view. Constant.BgColor and Constant.FontColor must be colour resource ids, because
      * ContextCompat.getColor resolves a resource, not an ARGB value.
@@ -569,6 +581,8 @@ public class FragChapter extends Fragment implements AdapterView.OnItemClickList
         // Column 0 must be the _id column. For a row whose _id is 7, the where clause becomes
         // "_id=7".
         db.delete(Constant.TableName, "_id=" + cur.getInt(0), null);
+        // This cursor only found the row; requery replaces cur, so it is closed first.
+        cur.close();
         // This must run before db.close(), because requery() reads through db. Running it after
         // the delete means the removed row is no longer in the new cursor.
         requery();

@@ -162,12 +162,12 @@ public class MainActivity extends AppCompatActivity
      * Precondition: db is open. Columns[0] receives the chapter code and Columns[1] its
      * description.
      */
-    private void addData(String id, String value) {
+    private long addData(String id, String value) {
         // The initial capacity of 2 matches the two columns written below.
         ContentValues cv = new ContentValues(2);
         cv.put(Constant.Columns[0], id);
         cv.put(Constant.Columns[1], value);
-        db.insert(Constant.TableName, null, cv);
+        return db.insert(Constant.TableName, null, cv);
     }
 
     /**
@@ -257,6 +257,9 @@ public class MainActivity extends AppCompatActivity
             TextView txt1 = (TextView) findViewById(R.id.txt1);
             txt1.setBackgroundColor(ContextCompat.getColor(this, R.color.myLightBgColor1));
             txt1.setTextColor(ContextCompat.getColor(this, R.color.myLightTxtColor1));
+            // The banner, made dark by dark mode, is given the light page colour back.
+            AdView mAdView = (AdView) findViewById(R.id.adView);
+            mAdView.setBackgroundColor(ContextCompat.getColor(this, R.color.myLightBgColor1));
             // Records the chosen colours in Constant as well as repainting the views shown now.
             Constant.BgColor = R.color.myLightBgColor1;
             Constant.FontColor = R.color.myLightTxtColor1;
@@ -313,11 +316,11 @@ public class MainActivity extends AppCompatActivity
      */
     private void addBookMark(){
         db = openOrCreateDatabase(Constant.DBname, Context.MODE_PRIVATE, null);
-        addData(currentChapter,chapterDesc);
+        long row = addData(currentChapter,chapterDesc);
         db.close();
-        // The toast is shown whatever the insert did. SQLiteDatabase.insert reports failure by
-        // returning -1 rather than by throwing.
-        Toast.makeText(this, getString(R.string.addBookMarkSuccess), Toast.LENGTH_SHORT).show();
+        // SQLiteDatabase.insert reports failure by returning -1 rather than by throwing, and the
+        // toast tells the reader which happened.
+        Toast.makeText(this, getString(row == -1 ? R.string.addBookMarkFail : R.string.addBookMarkSuccess), Toast.LENGTH_SHORT).show();
     }
 
     /**
