@@ -101,7 +101,7 @@ public class FragChapter extends Fragment implements AdapterView.OnItemClickList
             adapter = new SimpleCursorAdapter(getContext(), R.layout.book_mark_item,
                     cur, FROM, new int[]{R.id.txvChapter, R.id.txvDesc}, 0);
 
-            lv = (ListView) view.findViewById(R.id.lv);
+            lv = view.findViewById(R.id.lv);
             lv.setAdapter(adapter);
             // Both listeners are this fragment. A tap opens the chapter and a long press asks to
             // delete.
@@ -503,16 +503,16 @@ public class FragChapter extends Fragment implements AdapterView.OnItemClickList
      * ContextCompat.getColor resolves a resource, not an ARGB value.
      */
     private void setUpFontAndBgColor(View view) {
-        mLayout0 = (LinearLayout) view.findViewById(R.id.mLayout0);
+        mLayout0 = view.findViewById(R.id.mLayout0);
         mLayout0.setBackgroundColor(ContextCompat.getColor(getContext(), Constant.BgColor));
 
-        mLayout1 = (LinearLayout) view.findViewById(R.id.mLayout1);
+        mLayout1 = view.findViewById(R.id.mLayout1);
         mLayout1.setBackgroundColor(ContextCompat.getColor(getContext(), Constant.BgColor));
 
-        mLayout2 = (LinearLayout) view.findViewById(R.id.mLayout1);
+        mLayout2 = view.findViewById(R.id.mLayout1);
         mLayout2.setBackgroundColor(ContextCompat.getColor(getContext(), Constant.BgColor));
 
-        txt1 = (TextView) view.findViewById(R.id.txt1);
+        txt1 = view.findViewById(R.id.txt1);
         // setTextSize with a single float treats Constant.FontSize as scaled pixels (sp).
         txt1.setTextSize(Constant.FontSize);
         txt1.setBackgroundColor(ContextCompat.getColor(getContext(), Constant.BgColor));

@@ -66,10 +66,10 @@ public class MainActivity extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
@@ -79,7 +79,7 @@ public class MainActivity extends AppCompatActivity
         // the cover fragment.
         drawer.openDrawer(GravityCompat.START);
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         // The database is left closed after this call.
@@ -93,7 +93,7 @@ public class MainActivity extends AppCompatActivity
 
         // Ads are initialised before the banner and interstitial requests below are built.
         MobileAds.initialize(getApplicationContext(), getString(R.string.ad_app_id));
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         Bundle extras = new Bundle();
         // AdMob network extra that caps served ad content at the "T" rating. The interstitial
         // request in reqAndLoadIntersitialAd sets the same value.
@@ -176,7 +176,7 @@ public class MainActivity extends AppCompatActivity
      */
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -230,7 +230,7 @@ public class MainActivity extends AppCompatActivity
             // The dialog is kept in alertDial so onClick can dismiss it after a size is picked.
             // The Cancel button only closes it.
             LayoutInflater inflater = getLayoutInflater();
-            dialogView = (View) inflater.inflate(R.layout.setting_font_size, null);
+            dialogView = inflater.inflate(R.layout.setting_font_size, null);
             setDialogViewListener(dialogView);
 
             builder = new AlertDialog.Builder(this);
@@ -248,33 +248,33 @@ public class MainActivity extends AppCompatActivity
         } else if (id == R.id.settingLightMode) {
             // These lookups expect the current fragment to contain views with these ids. They
             // search the activity's views, not a particular fragment's.
-            mLayout0 = (LinearLayout) findViewById(R.id.mLayout0);
+            mLayout0 = findViewById(R.id.mLayout0);
             mLayout0.setBackgroundColor(ContextCompat.getColor(this, R.color.myLightBgColor1));
-            mLayout1 = (LinearLayout) findViewById(R.id.mLayout1);
+            mLayout1 = findViewById(R.id.mLayout1);
             mLayout1.setBackgroundColor(ContextCompat.getColor(this, R.color.myLightBgColor1));
-            mLayout2 = (LinearLayout) findViewById(R.id.mLayout2);
+            mLayout2 = findViewById(R.id.mLayout2);
             mLayout2.setBackgroundColor(ContextCompat.getColor(this, R.color.myLightBgColor1));
-            TextView txt1 = (TextView) findViewById(R.id.txt1);
+            TextView txt1 = findViewById(R.id.txt1);
             txt1.setBackgroundColor(ContextCompat.getColor(this, R.color.myLightBgColor1));
             txt1.setTextColor(ContextCompat.getColor(this, R.color.myLightTxtColor1));
             // The banner, made dark by dark mode, is given the light page colour back.
-            AdView mAdView = (AdView) findViewById(R.id.adView);
+            AdView mAdView = findViewById(R.id.adView);
             mAdView.setBackgroundColor(ContextCompat.getColor(this, R.color.myLightBgColor1));
             // Records the chosen colours in Constant as well as repainting the views shown now.
             Constant.BgColor = R.color.myLightBgColor1;
             Constant.FontColor = R.color.myLightTxtColor1;
         } else if (id == R.id.settingDarkMode) {
-            mLayout0 = (LinearLayout) findViewById(R.id.mLayout0);
+            mLayout0 = findViewById(R.id.mLayout0);
             mLayout0.setBackgroundColor(ContextCompat.getColor(this, R.color.myDarkBgColor1));
-            mLayout1 = (LinearLayout) findViewById(R.id.mLayout1);
+            mLayout1 = findViewById(R.id.mLayout1);
             mLayout1.setBackgroundColor(ContextCompat.getColor(this, R.color.myDarkBgColor1));
-            mLayout2 = (LinearLayout) findViewById(R.id.mLayout2);
+            mLayout2 = findViewById(R.id.mLayout2);
             mLayout2.setBackgroundColor(ContextCompat.getColor(this, R.color.myDarkBgColor1));
-            TextView txt1 = (TextView) findViewById(R.id.txt1);
+            TextView txt1 = findViewById(R.id.txt1);
             txt1.setBackgroundColor(ContextCompat.getColor(this, R.color.myDarkBgColor1));
             txt1.setTextColor(ContextCompat.getColor(this, R.color.myDarkTxtColor1));
             // The banner's background is repainted too in this mode, so it matches the dark page.
-            AdView mAdView = (AdView) findViewById(R.id.adView);
+            AdView mAdView = findViewById(R.id.adView);
             mAdView.setBackgroundColor(ContextCompat.getColor(this, R.color.myDarkBgColor1));
             // Recorded in Constant too, so the chapters opened next stay dark.
             Constant.BgColor = R.color.myDarkBgColor1;
@@ -332,34 +332,34 @@ public class MainActivity extends AppCompatActivity
                 mTxtCtrl3, mTxtCtrl4, mTxtCtrl5, mTxtCtrl6,
                 mTxtCtrl7, mTxtCtrl8, mTxtCtrl9;
 
-        mTxtCtrl0 = (TextView) dialogView.findViewById(R.id.fontSize14);
+        mTxtCtrl0 = dialogView.findViewById(R.id.fontSize14);
         mTxtCtrl0.setOnClickListener(this);
 
-        mTxtCtrl1 = (TextView) dialogView.findViewById(R.id.fontSize16);
+        mTxtCtrl1 = dialogView.findViewById(R.id.fontSize16);
         mTxtCtrl1.setOnClickListener(this);
 
-        mTxtCtrl2 = (TextView) dialogView.findViewById(R.id.fontSize18);
+        mTxtCtrl2 = dialogView.findViewById(R.id.fontSize18);
         mTxtCtrl2.setOnClickListener(this);
 
-        mTxtCtrl3 = (TextView) dialogView.findViewById(R.id.fontSize20);
+        mTxtCtrl3 = dialogView.findViewById(R.id.fontSize20);
         mTxtCtrl3.setOnClickListener(this);
 
-        mTxtCtrl4 = (TextView) dialogView.findViewById(R.id.fontSize22);
+        mTxtCtrl4 = dialogView.findViewById(R.id.fontSize22);
         mTxtCtrl4.setOnClickListener(this);
 
-        mTxtCtrl5 = (TextView) dialogView.findViewById(R.id.fontSize24);
+        mTxtCtrl5 = dialogView.findViewById(R.id.fontSize24);
         mTxtCtrl5.setOnClickListener(this);
 
-        mTxtCtrl6 = (TextView) dialogView.findViewById(R.id.fontSize26);
+        mTxtCtrl6 = dialogView.findViewById(R.id.fontSize26);
         mTxtCtrl6.setOnClickListener(this);
 
-        mTxtCtrl7 = (TextView) dialogView.findViewById(R.id.fontSize28);
+        mTxtCtrl7 = dialogView.findViewById(R.id.fontSize28);
         mTxtCtrl7.setOnClickListener(this);
 
-        mTxtCtrl8 = (TextView) dialogView.findViewById(R.id.fontSize30);
+        mTxtCtrl8 = dialogView.findViewById(R.id.fontSize30);
         mTxtCtrl8.setOnClickListener(this);
 
-        mTxtCtrl9 = (TextView) dialogView.findViewById(R.id.fontSize32);
+        mTxtCtrl9 = dialogView.findViewById(R.id.fontSize32);
         mTxtCtrl9.setOnClickListener(this);
 
     }
@@ -620,7 +620,7 @@ public class MainActivity extends AppCompatActivity
 
         showIntersitialAd();
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
@@ -676,7 +676,7 @@ public class MainActivity extends AppCompatActivity
 
         // Looked up in the activity's view tree, so it is the text view of whatever fragment
         // currently fills the container. Without a chapter on screen there may be no such view.
-        TextView txt1 = (TextView) findViewById(R.id.txt1);
+        TextView txt1 = findViewById(R.id.txt1);
 
         switch (v.getId()) {
             case R.id.fontSize14:
