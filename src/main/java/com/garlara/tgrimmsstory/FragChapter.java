@@ -525,7 +525,6 @@ public class FragChapter extends Fragment implements AdapterView.OnItemClickList
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Position i comes from the list backed by this same cursor, so it is within the cursor's
         // row count.
-        Integer iChapter = Integer.valueOf(i);
         // The cursor must sit on the tapped row before its columns are read.
         cur.moveToPosition(i);
         // The value of the chapter column of the tapped row is what gets passed to the host

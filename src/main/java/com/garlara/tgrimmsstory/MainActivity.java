@@ -185,7 +185,7 @@ public class MainActivity extends AppCompatActivity
     }
 
     /**
-     * Group 0 is the default group, so every item inflated without an explicit group starts
+     * Menu.NONE is the default group, so every item inflated without an explicit group starts
      * hidden. Only gotoChapter makes them visible.
      */
     @Override
@@ -196,7 +196,7 @@ public class MainActivity extends AppCompatActivity
         // the system builds the menu.
         mMenu = menu;
         mMenuItem = menu.findItem(R.id.addBookMark);
-        this.mMenu.setGroupVisible(0, false);
+        this.mMenu.setGroupVisible(Menu.NONE, false);
         return true;
     }
 
@@ -219,7 +219,7 @@ public class MainActivity extends AppCompatActivity
             return true;
         } else if(id == R.id.myBookmarks){
             // The bookmark list is not a chapter, so the chapter-only items are hidden again.
-            mMenu.setGroupVisible(0, false);
+            mMenu.setGroupVisible(Menu.NONE, false);
             // The same fragment type used for chapters is created with the key "BookMarks" instead
             // of a chapter code.
             FragChapter fragChapter = FragChapter.newInstance("BookMarks");
@@ -242,7 +242,6 @@ public class MainActivity extends AppCompatActivity
 
                         }
                     });
-            builder.create();
             alertDial = builder.show();
             return true;
         } else if (id == R.id.settingLightMode) {
@@ -636,7 +635,7 @@ public class MainActivity extends AppCompatActivity
         getSupportFragmentManager().beginTransaction().replace(R.id.relativelayout_for_fragment, fragChapter, fragChapter.getTag()).commit();
         // Shows the default-group items that onCreateOptionsMenu and the bookmark list hide, so
         // chapter-only actions appear only while a chapter is open.
-        this.mMenu.setGroupVisible(0, true);
+        this.mMenu.setGroupVisible(Menu.NONE, true);
         // Updated after the fragment is swapped in, so a bookmark always names the chapter most
         // recently requested.
         setCurrentChapter(chapterDesc);
@@ -1537,7 +1536,7 @@ public class MainActivity extends AppCompatActivity
             // The last chapter's next button leads to the end cover, which has no text to set.
             case R.id.btnNextEnd:
                 getSupportFragmentManager().beginTransaction().replace(R.id.relativelayout_for_fragment, new FragEndCover()).commit();
-                mMenu.setGroupVisible(0, false);
+                mMenu.setGroupVisible(Menu.NONE, false);
                 break;
             default:
                 break;
