@@ -629,26 +629,26 @@ public class MainActivity extends AppCompatActivity
      * four-digit string used by the drawer and the previous/next buttons, in the ranges 0101–0199
      * and 0201–0221.
      */
-    public void gotoChapter(String chapterDesc) {
+    public void gotoChapter(String chapterCode) {
 
-        FragChapter fragChapter = FragChapter.newInstance(chapterDesc);
+        FragChapter fragChapter = FragChapter.newInstance(chapterCode);
         getSupportFragmentManager().beginTransaction().replace(R.id.relativelayout_for_fragment, fragChapter, fragChapter.getTag()).commit();
         // Shows the default-group items that onCreateOptionsMenu and the bookmark list hide, so
         // chapter-only actions appear only while a chapter is open.
         this.mMenu.setGroupVisible(Menu.NONE, true);
         // Updated after the fragment is swapped in, so a bookmark always names the chapter most
         // recently requested.
-        setCurrentChapter(chapterDesc);
+        setCurrentChapter(chapterCode);
     }
 
     /**
      * For example, "0101" sets currentChapter to "0101" and looks up the string resource named
      * "chapter0101" for the description.
      */
-    private void setCurrentChapter(String chapterDesc){
-        String fullDesc = "chapter"+chapterDesc;
-        this.currentChapter = chapterDesc;
-        this.chapterDesc = getStringResourceByName(fullDesc);
+    private void setCurrentChapter(String chapterCode){
+        String resourceName = "chapter"+chapterCode;
+        this.currentChapter = chapterCode;
+        this.chapterDesc = getStringResourceByName(resourceName);
     }
 
     /**
